@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,8 @@ public class MainActivityTest {
     @Test
     public void onDestroyRunsOnlyWhenTheHostActivityIsDestroyed() {
         boolean[] destroyed = {false};
+        List<?> callbacks = ReflectionHelpers.getField(activity.getApplication(), "mActivityLifecycleCallbacks");
+        int registered = callbacks.size();
         new BaseMethodChannel(activity.getFlutterView(), "test", activity) {
             @Override
             public void onDestroy() {
@@ -98,5 +102,7 @@ public class MainActivityTest {
         assertFalse(destroyed[0]);
         controller.destroy();
         assertTrue(destroyed[0]);
+        // Destroyed hosts leave no callbacks behind: the host's KVStoreChannel is gone as well.
+        assertEquals(registered - 1, callbacks.size());
     }
 }

@@ -57,8 +57,10 @@ public abstract class BaseMethodChannel implements MethodChannel.MethodCallHandl
             @Override
             public void onActivityDestroyed(Activity activity) {
                 // Application callbacks fire for every activity in the app, so only the host
-                // activity's destruction reaches onDestroy.
+                // activity's destruction reaches onDestroy. The callback is then dropped so the
+                // Application no longer keeps this channel and its activity.
                 if (activity == BaseMethodChannel.this.getHostActivity()) {
+                    mApplication.unregisterActivityLifecycleCallbacks(this);
                     BaseMethodChannel.this.onDestroy();
                 }
             }

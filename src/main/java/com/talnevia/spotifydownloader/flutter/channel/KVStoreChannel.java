@@ -76,7 +76,7 @@ public class KVStoreChannel extends BaseMethodChannel {
 
             key = KvStoreConstants.KEY_MAIN_PROCESS_FLUTTER_ + key;
             Long value = KvStoreManager.getInstance(getApplication())
-                    .decode(true, key, defaultValue.longValue());
+                    .decode(true, key, defaultValue == null ? 0L : defaultValue.longValue());
             result.success(value);
         }
     }
