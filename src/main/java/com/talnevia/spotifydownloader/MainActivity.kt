@@ -2,6 +2,7 @@ package com.talnevia.spotifydownloader
 
 import android.os.Bundle
 
+import com.talnevia.spotifydownloader.flutter.ChannelConstants
 import com.talnevia.spotifydownloader.flutter.channel.KVStoreChannel
 
 import io.flutter.app.FlutterActivity
@@ -14,7 +15,7 @@ class MainActivity : FlutterActivity(){
         // Runs after super.onCreate, which creates flutterView; both the plugin and KVStoreChannel
         // registrations need it.
         GeneratedPluginRegistrant.registerWith(this)
-        KVStoreChannel(this.flutterView,"com.talnevia.spotifydownloader/kv_store",this)
+        KVStoreChannel(this.flutterView,ChannelConstants.KV_STORE,this)
     }
 
 }
