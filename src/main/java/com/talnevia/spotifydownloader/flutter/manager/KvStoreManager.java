@@ -20,18 +20,18 @@ public class KvStoreManager {
 
     private MMKV mMmkvForMultiProcess;
 
-    private static KvStoreManager sSimpleKvStoreManager;
+    private static KvStoreManager sInstance;
 
     /**
      * Synchronized so that concurrent first calls create only one instance. The application
      * context is kept so that no activity is retained.
      */
     public static synchronized KvStoreManager getInstance(@NonNull Context context) {
-        if (sSimpleKvStoreManager == null) {
-            sSimpleKvStoreManager = new KvStoreManager(context.getApplicationContext());
+        if (sInstance == null) {
+            sInstance = new KvStoreManager(context.getApplicationContext());
         }
 
-        return sSimpleKvStoreManager;
+        return sInstance;
     }
 
     private KvStoreManager(@NonNull Context context) {
